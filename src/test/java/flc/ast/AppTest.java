@@ -151,13 +151,16 @@ public class AppTest {
     public void musicSwitchPausesAndPlaysMusic() {
         click(R.id.iv_setting);
         assertIcons(R.drawable.akai, R.id.switchOption1);
+        click(R.id.switchOption2);
+        assertTrue(music().isPlaying());
         click(R.id.switchOption1);
         assertFalse(SPUtil.getBoolean(main, "isOpenMusic", true));
+        assertFalse(SPUtil.getBoolean(main, "isOpenEffect", true));
         assertIcons(R.drawable.aguan, R.id.switchOption1, R.id.switchOption2);
         assertFalse(music().isPlaying());
         click(R.id.switchOption1);
         assertTrue(SPUtil.getBoolean(main, "isOpenMusic", false));
-        assertFalse(SPUtil.getBoolean(main, "isOpenEffect", true));
+        assertTrue(SPUtil.getBoolean(main, "isOpenEffect", false));
         assertIcons(R.drawable.akai, R.id.switchOption1, R.id.switchOption2);
         assertTrue(music().isPlaying());
     }
@@ -173,6 +176,9 @@ public class AppTest {
         click(R.id.switchOption1);
         click(R.id.switchOption2);
         assertFalse(sound.isPlaying());
+        click(R.id.switchOption1);
+        click(R.id.switchOption2);
+        assertTrue(sound.isPlaying());
     }
 
     @Test

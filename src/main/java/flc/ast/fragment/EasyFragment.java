@@ -49,7 +49,7 @@ public class EasyFragment extends BaseNoModelFragment<ActivityEasyFragmentBindin
     //背景声音Music
     private void clickMusic(){
         // Toggles background music. The akai icon marks on and aguan marks off, so each branch
-        // shows the state being switched to. Both branches write isOpenEffect as false.
+        // shows the state being switched to. isOpenEffect follows isOpenMusic.
         if (SPUtil.getBoolean(mContext,"isOpenMusic",true)){
             //说明是开启的
             switchOption1.setImageResource(R.drawable.aguan);
@@ -61,7 +61,7 @@ public class EasyFragment extends BaseNoModelFragment<ActivityEasyFragmentBindin
             switchOption1.setImageResource(R.drawable.akai);
             switchOption2.setImageResource(R.drawable.akai);
             SPUtil.putBoolean(mContext,"isOpenMusic",true);
-            SPUtil.putBoolean(mContext,"isOpenEffect",false);
+            SPUtil.putBoolean(mContext,"isOpenEffect",true);
         }
         // The broadcast goes out only after the preference is written, so a receiver that reads
         // isOpenMusic sees the new value.

@@ -64,8 +64,8 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
 
     //背景声音Music
     private void clickMusic(){
-        // Same toggle as on the easy page: akai marks on and aguan marks off. Both branches write
-        // isOpenEffect as false.
+        // Same toggle as on the easy page: akai marks on and aguan marks off. isOpenEffect follows
+        // isOpenMusic.
         if (SPUtil.getBoolean(mContext,"isOpenMusic",true)){
             //说明是开启的
             switchOption1.setImageResource(R.drawable.aguan);
@@ -77,7 +77,7 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
             switchOption1.setImageResource(R.drawable.akai);
             switchOption2.setImageResource(R.drawable.akai);
             SPUtil.putBoolean(mContext,"isOpenMusic",true);
-            SPUtil.putBoolean(mContext,"isOpenEffect",false);
+            SPUtil.putBoolean(mContext,"isOpenEffect",true);
         }
         // Sent after the preference is written so a receiver reading isOpenMusic sees the new
         // value.
@@ -222,9 +222,6 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
                 clickMusic();
                 break;
             case R.id.switchOption2://音效
-                // clickMusic runs first, so isOpenClick reads isOpenEffect as clickMusic has just
-                // written it. Swapping these calls changes what it sees.
-                clickMusic();
                 isOpenClick();
                 break;
             case R.id.switch2://个性化推荐开关
