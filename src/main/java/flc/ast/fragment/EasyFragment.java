@@ -39,7 +39,7 @@ public class EasyFragment extends BaseNoModelFragment<ActivityEasyFragmentBindin
 
     private MediaPlayer mPlayerClick; //点击声音
     private ImageView switchOption1;
-    private ImageView dialogHome;
+    private ImageView ivClose;
 
     private Dialog dialog_settings;
     private ImageView switchOption2,switch2;//音效，个性化广告推送switchOption
@@ -99,7 +99,7 @@ public class EasyFragment extends BaseNoModelFragment<ActivityEasyFragmentBindin
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setAttributes(lp);
 
-        dialogHome = view.findViewById(R.id.ivClose);
+        ivClose = view.findViewById(R.id.ivClose);
 
         switchOption1 = view.findViewById(R.id.switchOption1);
         switchOption2 = view.findViewById(R.id.switchOption2);
@@ -126,7 +126,7 @@ public class EasyFragment extends BaseNoModelFragment<ActivityEasyFragmentBindin
         ivOpinions.setOnClickListener(this);
         ivPrivacy.setOnClickListener(this);
         ivUser.setOnClickListener(this);
-        dialogHome.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class EasyFragment extends BaseNoModelFragment<ActivityEasyFragmentBindin
             case R.id.ivUser://用户协议
                 BaseWebviewActivity.openAssetTerms(mContext);
                 break;
-            case R.id.ivClose://dialogHome
+            case R.id.ivClose:
                 dialog_settings.dismiss();
                 break;
             case R.id.ivEasyMode1:

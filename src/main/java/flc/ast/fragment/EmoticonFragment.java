@@ -48,7 +48,7 @@ import stark.common.bean.StkResBean;
 public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragmentBinding> {
     private MediaPlayer mPlayerClick; //点击声音
     private ImageView switchOption1;
-    private ImageView dialogHome;
+    private ImageView ivClose;
 
     private Dialog dialog_settings;
     private ImageView switchOption2,switch2;//音效，个性化广告推送switchOption
@@ -114,7 +114,7 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setAttributes(lp);
 
-        dialogHome = view.findViewById(R.id.ivClose);
+        ivClose = view.findViewById(R.id.ivClose);
 
         switchOption1 = view.findViewById(R.id.switchOption1);
         switchOption2 = view.findViewById(R.id.switchOption2);
@@ -142,7 +142,7 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
         ivOpinions.setOnClickListener(this);
         ivPrivacy.setOnClickListener(this);
         ivUser.setOnClickListener(this);
-        dialogHome.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
             case R.id.ivUser://用户协议
                 BaseWebviewActivity.openAssetTerms(mContext);
                 break;
-            case R.id.ivClose://dialogHome
+            case R.id.ivClose:
                 dialog_settings.dismiss();
                 break;
             case R.id.iv_emoticon:
