@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -81,8 +80,7 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
         }
         // Sent after the preference is written so a receiver reading isOpenMusic sees the new
         // value.
-        Intent intent = new Intent("ACTION_OPEN_BG_MUSIC");
-        mContext.sendBroadcast(intent);
+        mContext.sendBroadcast(new Intent("ACTION_OPEN_BG_MUSIC"));
     }
     //音效effect
     private void initMusic() {
@@ -111,8 +109,7 @@ public class EmoticonFragment extends BaseNoModelFragment<ActivityEmoticonFragme
         dialog_settings.setCancelable(false);
         Window window = dialog_settings.getWindow();
         window.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        window.setAttributes(lp);
+        window.setAttributes(window.getAttributes());
 
         ivClose = view.findViewById(R.id.ivClose);
 
