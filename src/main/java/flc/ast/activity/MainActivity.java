@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
         mPlayerMusic.setLooping(true);
         playOrPauseMusic();
         IntentFilter filter = new IntentFilter("ACTION_OPEN_BG_MUSIC");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(musicReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(musicReceiver, filter);
